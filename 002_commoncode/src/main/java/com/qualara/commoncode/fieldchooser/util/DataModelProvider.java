@@ -1,0 +1,8 @@
+package com.qualara.commoncode.fieldchooser.util;
+
+/**
+ * Marker interface with no methods; FieldSetProvider extends it.
+ */
+public interface DataModelProvider {
+
+}
