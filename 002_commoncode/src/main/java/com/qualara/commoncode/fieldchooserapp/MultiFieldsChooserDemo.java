@@ -186,7 +186,7 @@ public class MultiFieldsChooserDemo
                                     CommonFieldType.FLAG);
 
                     //Replace the older fields by new one.
-                    fieldListModel.setFieldSet(set.replace(old1,new1).delete(((Field)fields.get(2)).getName()));
+                    fieldListModel.setFieldSet(set.replace(old1,new1).delete(deletedItem.getName()));
 
                 }
 

@@ -824,7 +824,7 @@ public final class FieldSet
     {
         public boolean include(Field field)
         {
-            return field.getFieldType().isContinuous();
+            return field.getFieldType().isTypeless();
         }
     };
     
