@@ -652,16 +652,14 @@ public class StatisticsApiProxy implements IStatisticsApi {
 			
 			for (int i = 0; i < methods.length; i++) {
 				
-				// The text matched differs from this method's own name. Changing it changes which
-				// implementation method is found.
-				if (methods[i].getName().startsWith("openSocketForOuputData")) {
+				if (methods[i].getName().startsWith("openSocketForOutputData")) {
 					method = methods[i];
 					break;
 				}
 			}
 			
 			if (method == null)
-				throw new StatisticsApiException("openSocketForOuputData method not found!");
+				throw new StatisticsApiException("openSocketForOutputData method not found!");
 
 			Object[] args = {con, numCases, writeTimeout};
 

@@ -1,0 +1,13 @@
+package com.qualara.statistics.api.connection;
+
+/**
+ * A connection to a Statistics server, handed out by IStatisticsApi.getConnection.
+ */
+public interface IConnection {
+
+	/** @return the name the connection was opened with */
+	public String getName();
+
+	/** @return true until the connection is disconnected */
+	public boolean isConnected();
+}
