@@ -4,7 +4,7 @@ import com.qualara.configbrowsers.resources.AddCredentialDefinitionResources;
 import com.qualara.repository.Copyright;
 import com.qualara.repository.client.application.RepositoryServerException;
 import com.qualara.repository.client.application.jaxws.Repository;
-import com.qualara.repository.schema.Domain;
+import com.qualara.repository.schema.jaxb.Domain;
 
 import java.awt.Component;
 import java.util.Iterator;

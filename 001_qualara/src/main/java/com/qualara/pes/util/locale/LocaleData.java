@@ -2,7 +2,7 @@ package com.qualara.pes.util.locale;
 
 import com.qualara.pes.DebugWindow;
 import com.qualara.pes.util.FormatHelper;
-import com.qualara.pes.util.ResUtil;
+import com.qualara.commoncode.fieldchooser.util.ResourceUtil;
 import com.qualara.repository.Copyright;
 import com.qualara.util.text.StringUtil;
 
@@ -92,7 +92,7 @@ public class LocaleData {
             Object value = resourceMap.get(key);
 
             if (value instanceof String) {
-                ResourceBundle bundle  = ResUtil.loadBundle((String)value, this.locale);
+                ResourceBundle bundle  = ResourceUtil.loadBundle((String)value, this.locale);
                 if (bundle != null) {
                     resources.put(key, bundle);
                 }
@@ -137,7 +137,7 @@ public class LocaleData {
      * @param  args           message arguments filling the localized message
      */
     public String getMessage(ResourceBundle resources, String key, Object[] args) {
-        String message = ResUtil.getString(key, resources);
+        String message = ResourceUtil.getString(key, resources);
         // A missing message yields the key itself, so callers never get null back.
         if (message == null) return key;
 

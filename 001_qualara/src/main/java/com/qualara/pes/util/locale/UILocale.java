@@ -1,7 +1,7 @@
 package com.qualara.pes.util.locale;
 
 import com.qualara.pes.DebugWindow;
-import com.qualara.pes.util.ResUtil;
+import com.qualara.commoncode.fieldchooser.util.ResourceUtil;
 import com.qualara.repository.Copyright;
 
 import java.net.URL;
@@ -121,7 +121,7 @@ public final class UILocale {
      * @return  label
      */
     public static String getLabel(String key) {
-        return ResUtil.getString(key, getLabels());
+        return ResourceUtil.getString(key, getLabels());
     }
 
     /**
@@ -133,7 +133,7 @@ public final class UILocale {
     public static Integer getAccessKey(String key) {
         // The mnemonic is stored under the key plus "_KEY", as an Integer object rather than a
         // string.
-        return (Integer)ResUtil.getObject(key + KEY_SUFFIX, getLabels());
+        return (Integer)ResourceUtil.getObject(key + KEY_SUFFIX, getLabels());
     }
 
     public static int getAccessMnemonic(String key) {
@@ -156,7 +156,7 @@ public final class UILocale {
     }
 
     public static URL getSystemURL(String key, ResourceBundle res) {
-        String str = ResUtil.getString(key, res);
+        String str = ResourceUtil.getString(key, res);
         if (str != null) {
             // The string is treated as a classpath resource path. The result is null when no such
             // resource exists.

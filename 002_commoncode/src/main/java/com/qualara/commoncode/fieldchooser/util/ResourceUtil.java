@@ -3,6 +3,7 @@ package com.qualara.commoncode.fieldchooser.util;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 import java.util.StringTokenizer;
@@ -31,6 +32,24 @@ public final class ResourceUtil
 			return null ;
 		}
 	}// loadBundle(String)
+
+	/**
+	 *Load the ResourceBundle for a locale.
+	 * @param name Name of bundle (without language and file extension)
+	 * @param locale the locale whose bundle is wanted
+	 * @return instance of loaded ResourceBundle, or null if it is missing.
+	 */
+	public static ResourceBundle loadBundle(String name, Locale locale)
+	{
+		try
+		{
+			return ResourceBundle.getBundle(name, locale) ;
+		}
+		catch (MissingResourceException mre)
+		{
+			return null ;
+		}
+	}// loadBundle(String, Locale)
 
 	/**
 	 * Gets the object resource corresponding to key.

@@ -36,7 +36,7 @@ abstract public class AbstractServer {
 
     protected final RepositoryConnectionDescriptor connDescriptor;
 
-    private static final String ACCEPT_LANGUAGE_NS  = "http://xml.qualara.com/ws/headers"; //$NON-NLS-1$
+    public static final String ACCEPT_LANGUAGE_NS  = "http://xml.qualara.com/ws/headers"; //$NON-NLS-1$
     private static final String ACCEPT_LANGUAGE_KEY = "client-accept-language"; //$NON-NLS-1$
     private static final String MFA_PRIVATE_KEY = "multi-factor.authentication.private.key"; //$NON-NLS-1$
 

@@ -1,0 +1,8 @@
+package com.qualara.repository.client.application.jaxws;
+
+/**
+ * The kinds of server a server definition can describe.
+ */
+public enum ServerType {
+    CLEMENTINE
+}

@@ -1,0 +1,7 @@
+package com.qualara.shared.ui.tree;
+
+/**
+ * A node of a ViewableTreeModel.
+ */
+public interface ViewableTreeNode {
+}
