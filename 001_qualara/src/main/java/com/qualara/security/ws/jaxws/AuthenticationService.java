@@ -2,22 +2,18 @@ package com.qualara.security.ws.jaxws;
 
 import javax.xml.namespace.QName;
 import javax.xml.ws.Service;
-import javax.xml.ws.WebServiceClient;
-import javax.xml.ws.soap.SOAPBinding;
 
 /**
- * Client of the Authentication web service. It needs no WSDL: the port is bound to SOAP 1.1 over HTTP and
- * its endpoint address is set by the caller.
+ * Client of the Authentication web service. Its WSDL ships beside this class, so the server is not asked for
+ * one; the caller sets the endpoint address.
  */
-@WebServiceClient(name = "AuthenticationService", targetNamespace = Authentication.NAMESPACE)
 public class AuthenticationService extends Service {
 
     public static final QName SERVICE = new QName(Authentication.NAMESPACE, "AuthenticationService");
     public static final QName PORT = new QName(Authentication.NAMESPACE, "AuthenticationPort");
 
     public AuthenticationService() {
-        super(null, SERVICE);
-        addPort(PORT, SOAPBinding.SOAP11HTTP_BINDING, null);
+        super(AuthenticationService.class.getResource("Authentication.wsdl"), SERVICE);
     }
 
     public Authentication getAuthentication() {
