@@ -1,27 +1,22 @@
 package com.qualara.security.ws.jaxws;
 
 import com.qualara.security.core.Subject;
+import com.qualara.util.jaxws.OutboundHeaderHandler;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.util.Base64;
-import java.util.Collections;
 import java.util.List;
-import java.util.Set;
 
 import javax.xml.namespace.QName;
 import javax.xml.soap.SOAPElement;
-import javax.xml.soap.SOAPEnvelope;
 import javax.xml.soap.SOAPException;
 import javax.xml.soap.SOAPHeader;
 import javax.xml.ws.Binding;
 import javax.xml.ws.BindingProvider;
 import javax.xml.ws.WebServiceException;
 import javax.xml.ws.handler.Handler;
-import javax.xml.ws.handler.MessageContext;
-import javax.xml.ws.handler.soap.SOAPHandler;
-import javax.xml.ws.handler.soap.SOAPMessageContext;
 
 /**
  * Puts WS-Security tokens in the SOAP header of a port's requests.
@@ -54,9 +49,9 @@ public final class WSSecurityUtil {
     }
 
     public static void addUsernameToken(Object port, final String user, final String password) {
-        addToken(port, new TokenWriter() {
-            public void write(SOAPElement security) throws SOAPException {
-                SOAPElement token = security.addChildElement(USERNAME_TOKEN);
+        addHandler(port, new OutboundHeaderHandler() {
+            protected void addHeader(SOAPHeader header) throws SOAPException {
+                SOAPElement token = header.addHeaderElement(SECURITY).addChildElement(USERNAME_TOKEN);
                 token.addChildElement(USERNAME).addTextNode(user);
                 token.addChildElement(PASSWORD).addTextNode(password == null ? "" : password);
             }
@@ -76,46 +71,18 @@ public final class WSSecurityUtil {
     }
 
     public static void addBinarySecurityToken(Object port, final byte[] token) {
-        addToken(port, new TokenWriter() {
-            public void write(SOAPElement security) throws SOAPException {
-                security.addChildElement(BINARY_SECURITY_TOKEN).addTextNode(Base64.getEncoder().encodeToString(token));
+        addHandler(port, new OutboundHeaderHandler() {
+            protected void addHeader(SOAPHeader header) throws SOAPException {
+                header.addHeaderElement(SECURITY).addChildElement(BINARY_SECURITY_TOKEN).addTextNode(Base64.getEncoder().encodeToString(token));
             }
         });
     }
 
     @SuppressWarnings("rawtypes")
-    private static void addToken(Object port, final TokenWriter writer) {
+    private static void addHandler(Object port, Handler handler) {
         Binding binding = ((BindingProvider) port).getBinding();
         List<Handler> chain = binding.getHandlerChain();
-        chain.add(new SOAPHandler<SOAPMessageContext>() {
-            public boolean handleMessage(SOAPMessageContext context) {
-                if (Boolean.TRUE.equals(context.get(MessageContext.MESSAGE_OUTBOUND_PROPERTY))) {
-                    try {
-                        SOAPEnvelope envelope = context.getMessage().getSOAPPart().getEnvelope();
-                        SOAPHeader header = envelope.getHeader() != null ? envelope.getHeader() : envelope.addHeader();
-                        writer.write(header.addHeaderElement(SECURITY));
-                    } catch (SOAPException e) {
-                        throw new WebServiceException(e);
-                    }
-                }
-                return true;
-            }
-
-            public boolean handleFault(SOAPMessageContext context) {
-                return true;
-            }
-
-            public void close(MessageContext context) {
-            }
-
-            public Set<QName> getHeaders() {
-                return Collections.emptySet();
-            }
-        });
+        chain.add(handler);
         binding.setHandlerChain(chain);
-    }
-
-    private interface TokenWriter {
-        void write(SOAPElement security) throws SOAPException;
     }
 }
