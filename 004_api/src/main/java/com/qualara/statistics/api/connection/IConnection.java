@@ -5,9 +5,6 @@ package com.qualara.statistics.api.connection;
  */
 public interface IConnection {
 
-	/** @return the name the connection was opened with */
-	public String getName();
-
 	/** @return true until the connection is disconnected */
 	public boolean isConnected();
 }

@@ -50,29 +50,14 @@ public class StatisticsApiImpl implements IStatisticsApi {
 			this.server = server;
 		}
 
-		public String getName() {
-			return name;
-		}
 
 		public boolean isConnected() {
 			return connected;
 		}
 
-		public IServer getServer() {
-			return server;
-		}
 
-		public long getTimeout() {
-			return timeout;
-		}
 
-		public List<String> getSubmittedSyntax() {
-			return syntax;
-		}
 
-		public Variables getVariables() {
-			return variables;
-		}
 
 		public String toString() {
 			return name + "@" + server.getHost() + ":" + server.getPort();
@@ -114,10 +99,6 @@ public class StatisticsApiImpl implements IStatisticsApi {
 		certificate = sslCert;
 	}
 
-	public Certificate getCertificate() {
-		return certificate;
-	}
-
 	public boolean disconnect(IConnection con) throws StatisticsApiException {
 		live(con).connected = false;
 		return true;
@@ -143,6 +124,9 @@ public class StatisticsApiImpl implements IStatisticsApi {
 
 	public boolean openSocketForInputData(IConnection con, Variables vars, int numCases, int writeTimeout) throws StatisticsApiException {
 		Connection c = live(con);
+		if (vars == null || vars.getNames().isEmpty()) {
+			throw new StatisticsApiException("The variable definition is required.");
+		}
 		c.variables = vars;
 		c.input = new ByteArrayOutputStream();
 		return true;
@@ -218,7 +202,7 @@ public class StatisticsApiImpl implements IStatisticsApi {
 	}
 
 	private static Connection live(IConnection con) throws StatisticsApiException {
-		if (!(con instanceof Connection) || !((Connection) con).connected) {
+		if (!(con instanceof Connection) || !con.isConnected()) {
 			throw new StatisticsApiException("Connection is closed");
 		}
 		return (Connection) con;
