@@ -72,8 +72,9 @@ public class RepositoryData {
             return "No user name token was sent.";
         }
         List<String> parts = Arrays.asList(userName.split(WSSecurityUtil.NAME_SEPARATOR));
-        String providerID = getProviders().get(0).getProviderID();
-        for (ProviderInfo provider : getProviders()) {
+        List<ProviderInfo> providers = getProviders();
+        String providerID = providers.get(0).getProviderID();
+        for (ProviderInfo provider : providers) {
             if (parts.size() > 1 && provider.getProviderID().equals(parts.get(0))) {
                 providerID = provider.getProviderID();
             }
