@@ -9,7 +9,9 @@ import com.qualara.repository.client.application.jaxws.RepositoryConnection;
 import com.qualara.repository.client.application.jaxws.RepositoryConnectionDescriptor;
 import com.qualara.repository.client.application.jaxws.RepositoryCredentialDefinition;
 import com.qualara.repository.client.application.jaxws.RepositoryServerDefinition;
+import com.qualara.security.core.Subject;
 import com.qualara.security.schema.jaxb.ProviderInfo;
+import com.qualara.security.token.KerberosSecurityToken;
 
 import java.io.File;
 import java.net.URL;
@@ -20,8 +22,9 @@ import javax.swing.tree.DefaultMutableTreeNode;
 
 /**
  * Checks a repository server, logs in (with a bad password too, and through a security provider),
- * reads its providers and MFA setting, and lists its server definitions, credential definitions
- * and domains through the config-browser models: RepositoryExample SERVER_URL.
+ * reads its providers and MFA setting, logs in with single sign-on (a Kerberos ticket, an unknown
+ * ticket and a Subject), and lists its server definitions, credential definitions and domains
+ * through the config-browser models: RepositoryExample SERVER_URL.
  */
 public class RepositoryExample {
 
@@ -58,7 +61,14 @@ public class RepositoryExample {
         }
         System.out.println("jdoe login through ldap1 valid: " + RepositoryConnection.isValidDescriptor(jdoe));
 
-        // 3. config-browser models
+        // 3. single sign-on: the stand-in's bundled ticket, an unknown ticket, a subject
+        RepositoryConnectionDescriptor ticket = new RepositoryConnectionDescriptor(url, new KerberosSecurityToken("ticket of jdoe".getBytes("UTF-8")), false);
+        System.out.println("Kerberos ticket of jdoe valid: " + RepositoryConnection.isValidDescriptor(ticket));
+        RepositoryConnectionDescriptor unknown = new RepositoryConnectionDescriptor(url, new KerberosSecurityToken("unknown ticket".getBytes("UTF-8")), false);
+        System.out.println("unknown Kerberos ticket: " + RepositoryConnection.getConnectionInfo(unknown));
+        System.out.println("Subject login valid: " + RepositoryConnection.isValidDescriptor(new RepositoryConnectionDescriptor(url, new Subject())));
+
+        // 4. config-browser models
         RepositoryConnectionDescriptor session = "true".equals(mfa) ? jdoe : admin;
         Repository repository = new Repository(new RepositoryConnection(session));
         ServerDefinitionListModel servers = new ServerDefinitionListModel(repository);

@@ -27,7 +27,8 @@ import javax.xml.ws.handler.MessageContext;
 import javax.xml.ws.soap.SOAPFaultException;
 
 /**
- * The content repository. Each operation but getVersion needs a good login.
+ * The content repository. Each operation but getVersion needs a good login: a UsernameToken, or a
+ * BinarySecurityToken (Kerberos ticket or Subject) when no UsernameToken is sent.
  */
 @WebService(endpointInterface = "com.qualara.repository.ws.jaxws.ContentRepository",
         serviceName = "ContentRepositoryService", portName = "ContentRepositoryPort", targetNamespace = ContentRepository.NAMESPACE)
@@ -75,9 +76,17 @@ public class ContentRepositoryEndpoint implements ContentRepository {
 
     private void login() {
         MessageContext message = context.getMessageContext();
-        String reason = data.checkLogin((String) message.get(RequestHeaderReader.USER), (String) message.get(RequestHeaderReader.PASSWORD));
-        if (reason == null && data.isMfaEnabled() && !hasPrivateKey(message)) {
-            reason = "Multi-factor authentication is on: the private key file is required.";
+        String user = (String) message.get(RequestHeaderReader.USER);
+        byte[] token = (byte[]) message.get(RequestHeaderReader.TOKEN);
+        String reason;
+        if (user == null && token != null) {
+            // a single sign-on login; the client sends the private key file only with a user name token
+            reason = data.checkToken(token);
+        } else {
+            reason = data.checkLogin(user, (String) message.get(RequestHeaderReader.PASSWORD));
+            if (reason == null && data.isMfaEnabled() && !hasPrivateKey(message)) {
+                reason = "Multi-factor authentication is on: the private key file is required.";
+            }
         }
         if (reason != null) {
             throw fault(reason);

@@ -1,5 +1,7 @@
 /*
  * Part of the STAND-IN repository server (see RepositoryServerStandIn): the data it answers from.
+ * It also stands in for the Kerberos sign-in service: single sign-on tickets are the ticket
+ * entries of the data file, and a Subject token is taken as already signed in.
  */
 package com.qualara.standin.repository;
 
@@ -9,11 +11,15 @@ import com.qualara.repository.client.application.jaxws.CredentialDefinition;
 import com.qualara.repository.client.application.jaxws.ServerDefinition;
 import com.qualara.repository.client.application.jaxws.ServerType;
 import com.qualara.repository.schema.jaxb.Domain;
+import com.qualara.security.core.Subject;
 import com.qualara.security.schema.jaxb.ProviderInfo;
 import com.qualara.security.ws.jaxws.WSSecurityUtil;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.ObjectInputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -21,7 +27,8 @@ import java.util.Properties;
 
 /**
  * The repository's data, read from a properties file (repository-data.properties shows the
- * format): version, MFA setting, providers, users, domains, credential and server definitions.
+ * format): version, MFA setting, providers, users, single sign-on tickets, domains, credential and
+ * server definitions.
  */
 public class RepositoryData {
 
@@ -92,6 +99,29 @@ public class RepositoryData {
             }
         }
         return "Invalid user name or password for " + user + ".";
+    }
+
+    /**
+     * Checks a binary security token: the text of a listed ticket logs in as the ticket's user,
+     * and a serialized Subject is taken as already signed in.
+     *
+     * @return null when the login is good, else the reason it is refused
+     */
+    public String checkToken(byte[] token) {
+        String text = new String(token, StandardCharsets.UTF_8);
+        for (String[] row : list("ticket")) {
+            if (row[0].equals(text)) {
+                return null;
+            }
+        }
+        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(token))) {
+            if (in.readObject() instanceof Subject) {
+                return null;
+            }
+        } catch (IOException | ClassNotFoundException e) {
+            // neither a listed ticket nor a subject
+        }
+        return "The single sign-on ticket is not valid.";
     }
 
     public List<Domain> getDomains() {

@@ -9,6 +9,8 @@
  * and answers from a data file it reads when it starts. Every ContentRepository operation but
  * getVersion checks the request's WS-Security UsernameToken (and, with MFA on, the private-key
  * attachment) and answers a refused login with a SOAP fault whose detail holds a "display" entry.
+ * In place of the Kerberos sign-in service, a request with a BinarySecurityToken and no
+ * UsernameToken logs in when the token is a ticket listed in the data file or a serialized Subject.
  */
 package com.qualara.standin.repository;
 

@@ -6,6 +6,7 @@ package com.qualara.standin.repository;
 import com.qualara.repository.client.application.jaxws.handler.ClientAcceptLanguageHeaderHandler;
 import com.qualara.security.ws.jaxws.WSSecurityUtil;
 
+import java.util.Base64;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
@@ -20,13 +21,15 @@ import javax.xml.ws.handler.soap.SOAPHandler;
 import javax.xml.ws.handler.soap.SOAPMessageContext;
 
 /**
- * Reads the request headers the client sends, the UsernameToken and the Accept-Language, and hands
- * them to the endpoint through the message context (USER, PASSWORD).
+ * Reads the request headers the client sends, the UsernameToken, the BinarySecurityToken and the
+ * Accept-Language, and hands the tokens to the endpoint through the message context (USER,
+ * PASSWORD; TOKEN, the binary token's bytes).
  */
 public class RequestHeaderReader implements SOAPHandler<SOAPMessageContext> {
 
     public static final String USER = "standin.user";
     public static final String PASSWORD = "standin.password";
+    public static final String TOKEN = "standin.token";
 
     private volatile String lastAcceptLanguage;
 
@@ -41,10 +44,15 @@ public class RequestHeaderReader implements SOAPHandler<SOAPMessageContext> {
         try {
             SOAPHeader header = context.getMessage().getSOAPHeader();
             if (header != null) {
-                SOAPElement token = child(child(header, WSSecurityUtil.SECURITY), WSSecurityUtil.USERNAME_TOKEN);
+                SOAPElement security = child(header, WSSecurityUtil.SECURITY);
+                SOAPElement token = child(security, WSSecurityUtil.USERNAME_TOKEN);
                 if (token != null) {
                     put(context, USER, child(token, WSSecurityUtil.USERNAME).getValue());
                     put(context, PASSWORD, child(token, WSSecurityUtil.PASSWORD).getValue());
+                }
+                SOAPElement binaryToken = child(security, WSSecurityUtil.BINARY_SECURITY_TOKEN);
+                if (binaryToken != null) {
+                    put(context, TOKEN, Base64.getDecoder().decode(binaryToken.getValue()));
                 }
                 SOAPElement language = child(header, ClientAcceptLanguageHeaderHandler.ACCEPT_LANGUAGE);
                 if (language != null) {
@@ -57,7 +65,7 @@ public class RequestHeaderReader implements SOAPHandler<SOAPMessageContext> {
         return true;
     }
 
-    private static void put(SOAPMessageContext context, String key, String value) {
+    private static void put(SOAPMessageContext context, String key, Object value) {
         context.put(key, value);
         context.setScope(key, MessageContext.Scope.APPLICATION);
     }

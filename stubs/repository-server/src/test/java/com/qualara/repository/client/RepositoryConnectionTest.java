@@ -12,10 +12,13 @@ import com.qualara.crypto.ClientCrypto;
 import com.qualara.crypto.server.ServerCrypto;
 import com.qualara.repository.client.application.jaxws.RepositoryConnection;
 import com.qualara.repository.client.application.jaxws.RepositoryConnectionDescriptor;
+import com.qualara.security.core.Subject;
+import com.qualara.security.token.KerberosSecurityToken;
 import com.qualara.standin.repository.RepositoryServerStandIn;
 import com.qualara.util.jaxws.JaxwsClientHelper;
 
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
 import javax.xml.ws.BindingProvider;
@@ -64,6 +67,18 @@ class RepositoryConnectionTest {
         assertEquals("Invalid user name or password for admin.", RepositoryConnection.getConnectionInfo(wrong));
         RepositoryConnectionDescriptor clear = new RepositoryConnectionDescriptor(StandInServer.url(server), "admin", "", "secret");
         assertFalse(RepositoryConnection.isValidDescriptor(clear));
+    }
+
+    @Test
+    void singleSignOnLogsInWithAListedTicketOrASubject() {
+        String url = StandInServer.url(server);
+        RepositoryConnectionDescriptor ticket = new RepositoryConnectionDescriptor(url,
+                new KerberosSecurityToken("ticket of jdoe".getBytes(StandardCharsets.UTF_8)), false);
+        assertSame(ticket, RepositoryConnection.getConnectionInfo(ticket));
+        RepositoryConnectionDescriptor unknown = new RepositoryConnectionDescriptor(url,
+                new KerberosSecurityToken("ticket of nobody".getBytes(StandardCharsets.UTF_8)), false);
+        assertEquals("The single sign-on ticket is not valid.", RepositoryConnection.getConnectionInfo(unknown));
+        assertTrue(RepositoryConnection.isValidDescriptor(new RepositoryConnectionDescriptor(url, new Subject())));
     }
 
     @Test
