@@ -56,9 +56,9 @@ public class CredentialDefinitionTreeModel extends DefaultTreeModel {
                 rootNode.add(new DefaultMutableTreeNode(credIter.next()));
             }
         } catch (RepositoryServerException e) {
-            // The checked repository failure is rethrown unchecked, so the constructor declares no
-            // exceptions. The message and stack trace of e are not kept.
-            throw new RuntimeException("A fatal error occurred while attempting to initialize this TreeModel.");
+            // The checked repository failure is rethrown unchecked, with e as its cause, so the
+            // constructor declares no exceptions.
+            throw new RuntimeException("A fatal error occurred while attempting to initialize this TreeModel.", e);
         }
     }
     
@@ -70,8 +70,8 @@ public class CredentialDefinitionTreeModel extends DefaultTreeModel {
     public DefaultMutableTreeNode addDomain(RepositoryDomain domain) {
         DefaultMutableTreeNode toReturn  = new DefaultMutableTreeNode(domain);
         // insertNodeInto, unlike add, notifies listeners. Index 1 puts the domain second under the
-        // root, so the root must already have at least one child or the insert throws.
-        insertNodeInto(toReturn, (MutableTreeNode) getRoot(), 1);
+        // root, or first when the root has no children yet.
+        insertNodeInto(toReturn, (MutableTreeNode) getRoot(), Math.min(1, ((DefaultMutableTreeNode) getRoot()).getChildCount()));
         return toReturn;
     }
     
@@ -82,9 +82,8 @@ public class CredentialDefinitionTreeModel extends DefaultTreeModel {
      */
     public DefaultMutableTreeNode addCredential(RepositoryCredentialDefinition repCredDef) {
         DefaultMutableTreeNode toReturn = new DefaultMutableTreeNode(repCredDef);
-        // The new node goes just before the current last child of the root. For example, with 3
-        // children it is inserted at index 2. An empty root gives index -1, and the insert throws.
-        insertNodeInto(toReturn, (MutableTreeNode) getRoot(), ((DefaultMutableTreeNode) getRoot()).getChildCount() - 1);
+        // The new node is appended after the current last child of the root.
+        insertNodeInto(toReturn, (MutableTreeNode) getRoot(), ((DefaultMutableTreeNode) getRoot()).getChildCount());
         return toReturn;
     }
     
@@ -112,7 +111,7 @@ public class CredentialDefinitionTreeModel extends DefaultTreeModel {
         // If no branch matches, a new one is appended as the last child of the root.
         if (domainBranch == null) {
             domainBranch = new DefaultMutableTreeNode(domain);
-            root.add(domainBranch);
+            insertNodeInto(domainBranch, root, root.getChildCount());
         }
         DefaultMutableTreeNode toReturn = new DefaultMutableTreeNode(repCredDef);
         // The credential is appended after the branch's existing children.

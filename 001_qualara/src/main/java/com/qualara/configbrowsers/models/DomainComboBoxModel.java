@@ -4,7 +4,7 @@ import com.qualara.configbrowsers.resources.AddCredentialDefinitionResources;
 import com.qualara.repository.Copyright;
 import com.qualara.repository.client.application.RepositoryServerException;
 import com.qualara.repository.client.application.jaxws.Repository;
-import com.qualara.repository.schema.jaxb.Domain;
+import com.qualara.repository.client.application.jaxws.RepositoryDomain;
 
 import java.awt.Component;
 import java.util.Iterator;
@@ -35,14 +35,14 @@ public class DomainComboBoxModel extends DefaultComboBoxModel implements ListCel
 	private static final ListCellRenderer BASE_RENDERER = new DefaultListCellRenderer();
 	
 	/**
-	 * A failure to fetch domains is rethrown unchecked, without its cause.
+	 * A failure to fetch domains is rethrown unchecked, with its cause.
 	 */
 	public DomainComboBoxModel(Repository repository) {
 		List domains = null;
 		try {
 			domains = repository.getDomains();
 		} catch (RepositoryServerException e) {
-			throw new RuntimeException("An error occurred attempting to connect to repository to retrieve domains.");
+			throw new RuntimeException("An error occurred attempting to connect to repository to retrieve domains.", e);
 		}
 		// The localized "none" entry is always element 0. Because it is added first,
 		// DefaultComboBoxModel selects it initially.
@@ -54,9 +54,10 @@ public class DomainComboBoxModel extends DefaultComboBoxModel implements ListCel
 
 	@Override
 	public Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected, boolean cellHasFocus) {
-		// The value must be a Domain with a non-null title. Only its title value is shown.
+		// A repository domain shows its title value; the "none" entry shows as it is.
 		JLabel label = (JLabel) BASE_RENDERER.getListCellRendererComponent(list, value, index, isSelected, cellHasFocus);
-		label.setText(((Domain) value).getTitle().getValue());
+		if (value instanceof RepositoryDomain)
+			label.setText(((RepositoryDomain) value).getDomain().getTitle().getValue());
 		return label;
 	}
 

@@ -27,14 +27,14 @@ public class ServerDefinitionListModel extends DefaultListModel {
         
 	/**
 	 * Only CLEMENTINE server definitions are loaded. A fetch failure is rethrown unchecked,
-	 * without its cause.
+	 * with its cause.
 	 */
 	public ServerDefinitionListModel(Repository repository) {
 		List repServDefs = null;
 		try {
 			repServDefs = repository.getServerDefinitions(ServerType.CLEMENTINE);
 		} catch (RepositoryServerException e) {
-			throw new RuntimeException("An error occurred building the ServerDefinitionListModel.");
+			throw new RuntimeException("An error occurred building the ServerDefinitionListModel.", e);
 		}
 		// Sorting establishes the ascending name order that addServerDefinition relies on to keep
 		// the list ordered.

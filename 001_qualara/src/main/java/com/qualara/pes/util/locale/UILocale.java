@@ -48,8 +48,8 @@ public final class UILocale {
      // Singleton technique assigns application lifecycle to class lifecycle
     private static LocaleData localeData;
     /**
-     * Cached on first use. release() does not clear it, so the same bundle is kept after a
-     * release.
+     * Cached on first use. release() clears it, so the next use reads the bundle of the new
+     * locale data.
      */
     private static ResourceBundle uiLabels;
 
@@ -75,6 +75,7 @@ public final class UILocale {
         // The next getLocaleData() call then builds new data with the default locale, unless
         // initialize() is called first.
         localeData = null;
+        uiLabels = null;
     }
 
 

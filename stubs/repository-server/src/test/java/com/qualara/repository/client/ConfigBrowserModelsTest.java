@@ -17,7 +17,15 @@ import com.qualara.repository.client.application.jaxws.ServerDefinition;
 import com.qualara.repository.client.application.jaxws.CredentialDefinition;
 import com.qualara.standin.repository.RepositoryServerStandIn;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JLabel;
+import javax.swing.JList;
+import javax.swing.event.TreeModelEvent;
+import javax.swing.event.TreeModelListener;
 import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.MutableTreeNode;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -76,11 +84,48 @@ class ConfigBrowserModelsTest {
     }
 
     @Test
+    void nodesAddedToAnEmptyTreeAreAppendedAndReported() {
+        CredentialDefinitionTreeModel model = new CredentialDefinitionTreeModel(repository);
+        DefaultMutableTreeNode root = (DefaultMutableTreeNode) model.getRoot();
+        RepositoryDomain finance = (RepositoryDomain) ((DefaultMutableTreeNode) root.getChildAt(0)).getUserObject();
+        while (root.getChildCount() > 0) {
+            model.removeNodeFromParent((MutableTreeNode) root.getChildAt(0));
+        }
+        model.addDomain(finance);
+        model.removeNodeFromParent((MutableTreeNode) root.getChildAt(0));
+
+        List<Object> parents = new ArrayList<Object>();
+        model.addTreeModelListener(new TreeModelListener() {
+            public void treeNodesInserted(TreeModelEvent e) {
+                parents.add(e.getTreePath().getLastPathComponent());
+            }
+            public void treeNodesChanged(TreeModelEvent e) {
+            }
+            public void treeNodesRemoved(TreeModelEvent e) {
+            }
+            public void treeStructureChanged(TreeModelEvent e) {
+            }
+        });
+        CredentialDefinition definition = new CredentialDefinition();
+        definition.setDefinitionName("ftp");
+        model.addCredential(new RepositoryCredentialDefinitionObject(definition));
+        DefaultMutableTreeNode inDomain = model.addCredential(finance, new RepositoryCredentialDefinitionObject(definition));
+        DefaultMutableTreeNode last = model.addCredential(new RepositoryCredentialDefinitionObject(definition));
+        assertEquals(2, root.getIndex(last));
+        assertEquals(List.of(root, root, inDomain.getParent(), root), parents);
+    }
+
+    @Test
     void domainChoicesStartWithNone() {
         DomainComboBoxModel model = new DomainComboBoxModel(repository);
         assertEquals(3, model.getSize());
         assertEquals("None", model.getElementAt(0));
         assertEquals("Marketing", model.getElementAt(2).toString());
+        JList list = new JList(model);
+        for (int i = 0; i < model.getSize(); i++) {
+            JLabel shown = (JLabel) model.getListCellRendererComponent(list, model.getElementAt(i), i, false, false);
+            assertEquals(model.getElementAt(i).toString(), shown.getText());
+        }
     }
 
     @Test

@@ -56,9 +56,9 @@ public abstract class AbstractCredentialDialog extends BaseOptionDialog implemen
 	{
 		super(parent, UILocale.getLabel("CredentialsDialog.title"), true, 0, 0, null, helpListener);
        
-        i_usernameLabel = ControlUtil.createLabelFor(i_usernameLabel, "LoginDialog.userId");
-        i_passwordLabel = ControlUtil.createLabelFor(i_passwordLabel, "LoginDialog.password");
-        i_privateKeyLabel = ControlUtil.createLabelFor(i_privateKeyLabel, "LoginDialog.privateKey");
+        i_usernameLabel = ControlUtil.createLabelFor(i_usernameField, "LoginDialog.userId");
+        i_passwordLabel = ControlUtil.createLabelFor(i_passwordField, "LoginDialog.password");
+        i_privateKeyLabel = ControlUtil.createLabelFor(i_privateKeyField, "LoginDialog.privateKey");
         
         getContentPane().add(getButtonPanel(),  BorderLayout.EAST);
 		

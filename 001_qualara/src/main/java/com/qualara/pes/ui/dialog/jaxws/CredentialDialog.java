@@ -1,5 +1,6 @@
 package com.qualara.pes.ui.dialog.jaxws;
 
+import com.qualara.pes.DebugWindow;
 import com.qualara.pes.util.LayoutHelper;
 import com.qualara.pes.util.jaxws.ControlUtil;
 import com.qualara.pes.util.locale.UILocale;
@@ -94,8 +95,6 @@ public class CredentialDialog extends AbstractCredentialDialog
         JPanel panel = new JPanel();
         panel.setLayout(new GridBagLayout()); 
 
-        JLabel providerLabel = ControlUtil.createLabelFor(i_providerField, "LoginDialog.provider");
-        
   	    i_setAsDefault.setMnemonic(UILocale.getAccessKey("LoginDialog.setAsDefault").intValue());
   	   
 	    // Implement the enable/disable update behavior
@@ -128,6 +127,7 @@ public class CredentialDialog extends AbstractCredentialDialog
 				}
             }
         );
+        JLabel providerLabel = ControlUtil.createLabelFor(i_providerField, "LoginDialog.provider");
         
         GridBagConstraints gbc = new GridBagConstraints();
         gbc.fill = GridBagConstraints.HORIZONTAL;
@@ -178,13 +178,16 @@ public class CredentialDialog extends AbstractCredentialDialog
 
     public void openFileDialog()
     {
-        // This frame is never shown; it only serves as the parent of the chooser.
+        // This frame is never shown; it only serves as the parent of the chooser, and is disposed
+        // once the chooser closes.
         JFrame        frame   = new JFrame(UILocale.getLabel("LoginDialog.privateKeyFileChooser"));
 
         JFileChooser  chooser = new JFileChooser();
         chooser.setFileFilter(new FileNameExtensionFilter("KEYSTORE FILE(.key)", "key"));
-        chooser.showOpenDialog(frame);
-        File file = chooser.getSelectedFile();
+        int result = chooser.showOpenDialog(frame);
+        frame.dispose();
+        // A cancelled chooser changes nothing, even when a file was highlighted.
+        File file = (result == JFileChooser.APPROVE_OPTION) ? chooser.getSelectedFile() : null;
         // privateKeyPath changes only when an existing regular file is chosen, whereas the text
         // field shows any chosen path. Typing in the field does not change getPrivateKeyPath().
         if(null!=file && file.isFile())
@@ -306,14 +309,19 @@ public class CredentialDialog extends AbstractCredentialDialog
         if (providerKey == null || providerKey.length() < 1)
             providerKey = "c0";
 	        
-		// if our result is already like us, don't change.
+		// if our result is already like us, don't change the list; only select the provider of the key.
 		if (i_old_hostname != null && i_old_hostname.equals(serverName) &&
 		    i_old_port > 0 && i_old_port == port &&
 		    i_old_ssl == useSSL)
+		{
+		    for (int i = 0; i < i_providerPickerModel.getSize(); i++)
+		        if (((ProviderInfoWrapper)i_providerPickerModel.getElementAt(i)).getProviderInfo().getProviderKey().equals(providerKey))
+		            i_providerPickerModel.setSelectedItem(i_providerPickerModel.getElementAt(i));
 		    return;
+		}
 		
-		// The cache is updated before the fetch. After a failed load, the same server is not tried
-		// again.
+		// The cache is updated before the fetch. A load that throws clears it again, so the same
+		// server is tried again next time.
 		i_old_hostname = serverName;
 		i_old_port     = port;
 		i_old_ssl      = useSSL;
@@ -353,6 +361,8 @@ public class CredentialDialog extends AbstractCredentialDialog
         catch (Exception ex)
         {
 			// the provider list is left as far as it was filled
+			DebugWindow.println("The providers could not be loaded: " + ex); //$NON-NLS-1$
+			i_old_hostname = null;
             return;
         }
 		finally

@@ -173,8 +173,9 @@ abstract public class AbstractServer {
                     DebugWindow.println("KerberosTicket expired."); //$NON-NLS-1$
 
                     // An expired ticket triggers revalidation of the descriptor before the token
-                    // is added.
+                    // is added, and the ticket is read again from the revalidated descriptor.
                     Repository.validateDescriptor(connDescriptor);
+                    ssoTicket = (byte[])connDescriptor.getSsoToken();
                 }
             }
 

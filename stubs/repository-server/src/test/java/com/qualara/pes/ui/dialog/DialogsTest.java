@@ -14,6 +14,7 @@ import com.qualara.pes.ui.dialog.jaxws.CredentialDialog;
 import com.qualara.pes.ui.dialog.jaxws.FileVersionSelectionDialog;
 import com.qualara.pes.util.jni.NativeHelper;
 import com.qualara.pes.util.jaxws.Preference;
+import com.qualara.pes.util.locale.LocaleData;
 import com.qualara.pes.util.locale.UILocale;
 import com.qualara.repository.client.StandInServer;
 import com.qualara.repository.client.application.jaxws.RepositoryConnectionDescriptor;
@@ -27,6 +28,8 @@ import java.awt.event.ActionListener;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
+import java.util.ResourceBundle;
 import java.util.concurrent.Callable;
 import java.util.prefs.Preferences;
 
@@ -209,6 +212,12 @@ class DialogsTest {
         assertEquals("No.such.key", UILocale.getMessage("No.such.key", "x"));
         String title = onEdt(() -> new FileVersionSelectionDialog(new JDialog(), new ArrayList<RepositoryFileVersion>(), null, false, null).getTitle());
         assertEquals(UILocale.getLabel("FileVersionSelectionDialog.title"), title);
+
+        UILocale.release();
+        ResourceBundle.clearCache();
+        UILocale.initialize(Locale.GERMAN);
+        assertSame(UILocale.getLocaleData().getResourceBundle(LocaleData.LABELS), UILocale.getLabels());
+        UILocale.release();
     }
 
     @Test
