@@ -138,18 +138,18 @@ public class FieldComboBoxDemo extends JPanel {
                 }
             }
         });
-        //replaces the RANGE4 field with a flag field of the same name
+        //replaces the RANGE3 field with a flag field of the same name
         JButton iconButton = new JButton("getIconForSelectedItem");
         iconButton.addActionListener(new ActionListener() {
 
             public void actionPerformed(ActionEvent e) {
                 FieldSet set          = fieldComboxmodel.getFieldSet();
 
-                Field old1             = set.get("RANGE4");
+                Field old1             = set.get("RANGE3");
                 Field old2             = set.get("discrete1");
 
                 Field new1  =
-                        new CommonField("RANGE4", "it's me", CommonFieldType.FLAG);
+                        new CommonField("RANGE3", "it's me", CommonFieldType.FLAG);
                 Field new2  =
                         new CommonField("discrete1", "it's me", CommonFieldType.FLAG);
 

@@ -171,12 +171,12 @@ public class MultiFieldsChooserDemo
 
                     FieldSet set = fieldListModel.getFieldSet();
 
-                    Field old1  = set.get("RANGE4");
+                    Field old1  = set.get("RANGE3");
                     Field old2  = set.get("discrete1");
 
                     Field new1  =
                             new CommonField(
-                                    "RANGE4",
+                                    "RANGE3",
                                     "it's me",
                                     CommonFieldType.FLAG);
                     Field new2  =

@@ -3,13 +3,20 @@ package com.qualara.commoncode.fieldchooser;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.qualara.commoncode.fieldchooser.component.CommonField;
 import com.qualara.commoncode.fieldchooser.component.CommonFieldType;
 import com.qualara.commoncode.fieldchooser.component.Field;
+import com.qualara.commoncode.fieldchooser.component.FieldSelectionList;
+import com.qualara.commoncode.fieldchooser.component.FieldSelectorHelper;
 import com.qualara.commoncode.fieldchooser.component.FieldSet;
+import com.qualara.commoncode.fieldchooser.component.ListContainer;
+import com.qualara.commoncode.fieldchooser.dialog.OptionDialog;
+import com.qualara.commoncode.fieldchooser.model.DefaultPropertyComboBoxModel;
+import com.qualara.commoncode.fieldchooser.model.FieldListModel;
 import com.qualara.commoncode.fieldchooser.model.FieldListSelectionModel;
 import com.qualara.commoncode.fieldchooser.render.FieldRendererHelper;
 import com.qualara.commoncode.fieldchooser.resource.FieldChooserLocale;
@@ -17,15 +24,21 @@ import com.qualara.commoncode.fieldchooser.util.ControlUtil;
 import com.qualara.commoncode.fieldchooser.util.FieldFilter;
 import com.qualara.commoncode.fieldchooser.util.RBTree;
 
+import java.awt.Frame;
 import java.awt.event.ActionEvent;
 import java.text.Collator;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
 import javax.swing.AbstractAction;
 import javax.swing.Action;
 import javax.swing.JButton;
+import javax.swing.JComponent;
+import javax.swing.JLabel;
+import javax.swing.JList;
+import javax.swing.JPanel;
 import javax.swing.event.ListDataEvent;
 import javax.swing.event.ListDataListener;
 
@@ -69,6 +82,50 @@ class FieldChooserLibraryTest {
         FieldSet replaced = set.replace(B, otherB);
         assertSame(otherB, replaced.get("b"));
         assertSame(B, set.get("b"));
+    }
+
+    @Test
+    void equalFieldsAreOneHashKey() {
+        assertEquals(1, new HashSet<Field>(List.of(A, new CommonField("a", "other", CommonFieldType.TYPELESS))).size());
+    }
+
+    @Test
+    void selectionListAndSortButtonsFollowWhatTheyAreGiven() {
+        class OwnList extends JList implements ListContainer {
+            public JComponent getComponent() {
+                return this;
+            }
+        }
+        OwnList own = new OwnList();
+        assertSame(own, new FieldSelectionList(new FieldListModel(), new FieldListSelectionModel(), own, null).getJList());
+
+        FieldListModel fields = new FieldListModel();
+        fields.setFieldSet(new FieldSet().insert(B).insert(A));
+        fields.setAscending(false);
+        FieldSelectorHelper helper = new FieldSelectorHelper(new JList(fields));
+        helper.addSortControls(new JLabel());
+        helper.prepareList();
+        assertFalse(helper.isAscending());
+    }
+
+    @Test
+    void dialogShowsOnlyItsCurrentPanel() {
+        JPanel first = new JPanel();
+        JPanel second = new JPanel();
+        OptionDialog dialog = new OptionDialog((Frame) null, "panels", false, OptionDialog.OK_CANCEL_OPTION, first, false);
+        dialog.setPanel(second);
+        assertNull(first.getParent());
+        assertSame(dialog.getContentPane(), second.getParent());
+        dialog.dispose();
+    }
+
+    @Test
+    void placeholderIsListedOnce() {
+        DefaultPropertyComboBoxModel model = new DefaultPropertyComboBoxModel("none");
+        model.refreshListData();
+        model.refreshListData();
+        model.setNullValue("empty");
+        assertEquals(List.of("empty"), model.getDelegate());
     }
 
     @Test
@@ -148,10 +205,14 @@ class FieldChooserLibraryTest {
 
     @Test
     void buttonFollowsItsAction() {
+        int[] runs = new int[1];
         Action action = new AbstractAction("Run") {
             public void actionPerformed(ActionEvent e) {
+                runs[0]++;
             }
         };
+        ControlUtil.createButton(action, true).doClick();
+        assertEquals(1, runs[0]);
         JButton button = new JButton();
         ControlUtil.addActionListener(button, action);
         action.setEnabled(false);

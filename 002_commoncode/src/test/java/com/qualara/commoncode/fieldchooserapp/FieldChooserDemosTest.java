@@ -94,8 +94,10 @@ class FieldChooserDemosTest {
 
             Field first = (Field) fields.getElementAt(0);
             chosen.setSelectedValues(List.of(first));
+            int size = chosen.getFieldModel().getFieldSet().size();
             button(demo, "show unavailable field in red").doClick();
             assertNull(chosen.getFieldModel().getFieldSet().get(first.getName()));
+            assertEquals(size - 1, chosen.getFieldModel().getFieldSet().size());
             assertEquals(Color.red, renderedColour(chosen.getJList(), first));
 
             chosen.getJList().setSelectedIndex(0);
@@ -112,6 +114,11 @@ class FieldChooserDemosTest {
             FieldComboBox combo = find(demo, FieldComboBox.class).get(0);
             FieldComboBoxModel model = (FieldComboBoxModel) combo.getModel();
             assertTrue(model.isNullValue(model.getElementAt(0)));
+            int size = model.getFieldSet().size();
+            button(demo, "getIconForSelectedItem").doClick();
+            assertEquals(CommonFieldType.FLAG, model.getFieldSet().get("RANGE3").getFieldType());
+            assertEquals(size, model.getFieldSet().size());
+
             Field range = (Field) model.getElementAt(1);
             combo.setSelectedItem(range);
 
@@ -120,9 +127,6 @@ class FieldChooserDemosTest {
             JList popupList = new JList(model);
             popupList.setCellRenderer(combo.getRenderer());
             assertEquals(Color.red, renderedColour(popupList, range));
-
-            button(demo, "getIconForSelectedItem").doClick();
-            assertEquals(CommonFieldType.FLAG, model.getFieldSet().get("RANGE4").getFieldType());
         });
     }
 

@@ -93,4 +93,10 @@ public class CommonField implements Field, Cloneable {
 		}
 		return false;
 	}
+	/**
+	 * hash code of the name and fieldtype, so that equal fields have equal hash codes
+	 */
+	public int hashCode() {
+		return getName().hashCode() * 31 + getFieldType().hashCode();
+	}
 }

@@ -30,7 +30,7 @@ public class FieldSelectionList extends FieldSelectionPanel implements FieldSetC
 	/**
 	 * Reference to the list.
 	 */
-	protected JListContainer list;
+	protected JList list;
 	/**
 	 * Reference to the renderer. 
 	 */
@@ -70,7 +70,7 @@ public class FieldSelectionList extends FieldSelectionPanel implements FieldSetC
 	 * Configures the list: multiple selection, the renderer and the visible row count.
 	 */
 	protected void configureList() {
-		list = (JListContainer) super.getListContainer();
+		list = (JList) super.getListContainer().getComponent();
 		// This mode applies to the model that is replaced on the next line. The replacement keeps
 		// multiple-interval selection only because that is DefaultListSelectionModel's default.
 		list.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);

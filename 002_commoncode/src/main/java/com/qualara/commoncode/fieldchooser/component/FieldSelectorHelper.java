@@ -218,7 +218,9 @@ public class FieldSelectorHelper extends JPanel {
 		FieldModel model = getFieldModel();
 
 		if (model != null) { // Updates the buttons so that the correct one is selected when the popup is shown.
+			// In the shared ButtonGroup only selecting a button has an effect, so both are set.
 			ascendingButton.setSelected(model.isAscending());
+			descendingButton.setSelected(!model.isAscending());
 
 			// Order values other than 0, 1 and 2 fall back to the natural sort button.
 			JRadioButton sortButton = naturalSort;

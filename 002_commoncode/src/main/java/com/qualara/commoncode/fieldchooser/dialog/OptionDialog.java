@@ -226,12 +226,15 @@ public class OptionDialog extends StandardDialog {
 
 	/**
 	 * When addToContentPane is false the panel is only remembered; no component is added and
-	 * nothing is packed.
+	 * nothing is packed. Otherwise the panel remembered before is removed first.
 	 */
 	private void setPanel(final JComponent panel, boolean addToContentPane) {
+        JComponent oldPanel = (JComponent) panelRef.get();
         panelRef = new WeakReference(panel);
      
         if (addToContentPane) {
+            if (oldPanel != null)
+                getContentPane().remove(oldPanel);
             if (panel != null)
                 getContentPane().add(panel, BorderLayout.CENTER);
             

@@ -197,7 +197,9 @@ public abstract class StandardDialog extends JDialog {
     }
 
     public void centreOnComponent(Component component) {
-        WindowUtil.positionOverWindow(this, SwingUtilities.windowForComponent(this));
+        // A component outside any window leaves the dialog over its owner.
+        Window window = SwingUtilities.windowForComponent(component);
+        WindowUtil.positionOverWindow(this, window != null ? window : SwingUtilities.windowForComponent(this));
     }
 
     public void selectFocusComponent() {

@@ -30,8 +30,10 @@ public class DefaultPropertyComboBoxModel extends DefaultPropertyListModel imple
     protected boolean refreshModel() {
         boolean val = super.refreshModel();
         if (hasNullValue()) {
-            // The placeholder always goes first. Returning true makes refreshListData fire even
-            // when no refresher filled the list.
+            // The placeholder always goes first, and only once: a list that no refresher cleared
+            // still holds it. Returning true makes refreshListData fire even when no refresher
+            // filled the list.
+            getDelegate().remove(nullValue);
             getDelegate().add(0, nullValue);
             val = true;
         }
@@ -106,8 +108,10 @@ public class DefaultPropertyComboBoxModel extends DefaultPropertyListModel imple
     }
 
     public void setNullValue(Object value) {
-        // Compared by identity. refreshModel re-inserts the new placeholder at index 0.
+        // Compared by identity. The old placeholder is taken out, and refreshModel inserts the new
+        // one at index 0.
         if (nullValue != value) {
+            getDelegate().remove(nullValue);
             nullValue = value;
             refreshModel();
             fireContentsChanged(this, -1, -1);

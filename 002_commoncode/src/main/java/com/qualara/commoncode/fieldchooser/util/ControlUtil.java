@@ -377,7 +377,9 @@ public class ControlUtil {
     public static void addActionListener (AbstractButton button, Action action) {
 	// A null action leaves the button with no listener and disabled.
 	if (action != null) {
-	    button.addActionListener(action);
+	    // setAction already registers the button's own action as a listener.
+	    if (button.getAction() != action)
+		button.addActionListener(action);
 
 	    // hook the button to react to changes in
 	    // property changes and enable state.

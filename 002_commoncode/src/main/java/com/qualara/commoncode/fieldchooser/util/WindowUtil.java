@@ -36,7 +36,7 @@ public final class WindowUtil
 		Insets screenInsets = Toolkit.getDefaultToolkit().getScreenInsets(gc) ;
 		Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize() ;
 
-		return new Rectangle(screenInsets.top, screenInsets.left,
+		return new Rectangle(screenInsets.left, screenInsets.top,
 							 screenSize.width - screenInsets.right,
 							 screenSize.height - screenInsets.bottom) ;
 	}// getScreenBounds()
@@ -119,9 +119,9 @@ public final class WindowUtil
 		Insets screenInsets = dialog.getToolkit().getScreenInsets(gc) ;
 		Dimension screenSize = dialog.getToolkit().getScreenSize() ;
 
-		dialog.setBounds(screenInsets.top, screenInsets.left,
-						  screenSize.width - screenInsets.right,
-						  screenSize.height - screenInsets.bottom) ;
+		dialog.setBounds(screenInsets.left, screenInsets.top,
+						  screenSize.width - screenInsets.left - screenInsets.right,
+						  screenSize.height - screenInsets.top - screenInsets.bottom) ;
 		// The bounds have changed, so the layout is redone before repainting.
 		dialog.invalidate() ;
 		dialog.validate() ;
