@@ -18,6 +18,8 @@ import com.qualara.statistics.api.syntax.SyntaxWrapper;
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.Socket;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -101,5 +103,18 @@ class StatisticsApiProxyTest {
         assertEquals(3, API.readOutputDataRecords(con, buffer));
         assertEquals(-1, API.readOutputDataRecords(con, buffer));
         API.disconnect(con);
+    }
+
+    @Test
+    @Order(5)
+    void loadsTheCoreWhenTheApiComesFromAnotherClassLoader(@TempDir Path home) throws Exception {
+        Path jar = Paths.get(System.getProperty("statistics.standin.jar"));
+        Files.copy(jar, home.resolve(jar.getFileName()));
+        URL api = StatisticsApiProxy.class.getProtectionDomain().getCodeSource().getLocation();
+        try (URLClassLoader webApplication = new URLClassLoader(new URL[] {api}, ClassLoader.getPlatformClassLoader())) {
+            Object proxy = webApplication.loadClass(StatisticsApiProxy.class.getName()).getMethod("getStatisticsApiProxy").invoke(null);
+            Object loaded = proxy.getClass().getMethod("initilize", String.class, String.class, boolean.class).invoke(proxy, home.toString(), "test", true);
+            assertEquals(Boolean.TRUE, loaded);
+        }
     }
 }

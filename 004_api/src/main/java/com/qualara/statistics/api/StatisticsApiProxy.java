@@ -113,7 +113,7 @@ public class StatisticsApiProxy implements IStatisticsApi {
 		boolean loaded = false;
 		Method method = null;
 		
-		// Once an implementation object exists, later calls skip loading and report success.
+		// Once an implementation has loaded, later calls skip loading and report success.
 		if (sStatsApiImpl != null)
 			return true;
 		
@@ -147,8 +147,9 @@ public class StatisticsApiProxy implements IStatisticsApi {
 					classPathArray[i] = classPathList.get(i);
 				}
 				
-				// No parent is given, so the system class loader is the parent and is asked first.
-				URLClassLoader urlClassLoader = new URLClassLoader(classPathArray);
+				// The loader of the API types is the parent and is asked first, so the implementation
+				// shares the API types that the cast below relies on.
+				URLClassLoader urlClassLoader = new URLClassLoader(classPathArray, StatisticsApiProxy.class.getClassLoader());
 				
 				// Set Thread Context ClassLoader
 				Thread.currentThread().setContextClassLoader(urlClassLoader);
@@ -191,6 +192,9 @@ public class StatisticsApiProxy implements IStatisticsApi {
 			// InvocationTargetException, whose own message may be null.
 			throw new StatisticsApiException(e.getMessage());
 		} finally {
+			// An implementation whose load failed or threw is dropped, so a later call loads again.
+			if (!loaded)
+				sStatsApiImpl = null;
 			// The jar loader is active only while the class is loaded, so later reflective calls
 			// run under the caller's loader.
 			Thread.currentThread().setContextClassLoader(currentClassLoader);
