@@ -44,8 +44,8 @@ static Object[][] contents = {
 			{"IDS_SERVER_DISCONNECT_FAILED", "Die Verbindung zum Remote-Statistics-Server konnte nicht getrennt werden."},
 			{"IDS_SYNTAX_SUBMIT_FAILED", "Die Syntax konnte nicht an den Remote-Statistics-Server übermittelt werden."},
 			{"IDS_INVALID_VARIABLE_DEFINITION", "Ungültige Variablennamen."},
-			{"IDS_SAVE_SOCKET_STATUS_OK", "Der Socket wurde geöffnet."},
-			{"MESS_SAVE_SOCKET_STATUS_FAILURE_KEY", "Der Socket konnte nicht geöffnet werden."},
+			{"IDS_OPEN_SOCKET_STATUS_OK", "Der Socket wurde geöffnet."},
+			{"IDS_OPEN_SOCKET_STATUS_FAILURE", "Der Socket konnte nicht geöffnet werden."},
 			
 
 };

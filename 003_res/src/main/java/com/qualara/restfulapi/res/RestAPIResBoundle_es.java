@@ -48,8 +48,8 @@ static Object[][] contents = {
         {"IDS_SYNTAX_SUBMIT_FAILED", "No se pudo enviar la sintaxis al servidor Statistics remoto."},
         {"IDS_INVALID_VARIABLE_DEFINITION", "Nombres de variable no válidos."},
 
-        {"IDS_SAVE_SOCKET_STATUS_OK", "Se ha abierto el socket."},
-        {"MESS_SAVE_SOCKET_STATUS_FAILURE_KEY", "No se pudo abrir el socket."},
+        {"IDS_OPEN_SOCKET_STATUS_OK", "Se ha abierto el socket."},
+        {"IDS_OPEN_SOCKET_STATUS_FAILURE", "No se pudo abrir el socket."},
 
 
 

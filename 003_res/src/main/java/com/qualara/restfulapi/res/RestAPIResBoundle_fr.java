@@ -43,8 +43,8 @@ public class RestAPIResBoundle_fr extends ListResourceBundle {
             {"IDS_SERVER_DISCONNECT_FAILED", "Impossible de se déconnecter du serveur Statistics distant."},
             {"IDS_SYNTAX_SUBMIT_FAILED", "Impossible de soumettre la syntaxe au serveur Statistics distant."},
             {"IDS_INVALID_VARIABLE_DEFINITION", "Noms de variable non valides."},
-            {"IDS_SAVE_SOCKET_STATUS_OK", "Socket ouvert."},
-            {"MESS_SAVE_SOCKET_STATUS_FAILURE_KEY", "Impossible d'ouvrir le socket."},
+            {"IDS_OPEN_SOCKET_STATUS_OK", "Socket ouvert."},
+            {"IDS_OPEN_SOCKET_STATUS_FAILURE", "Impossible d'ouvrir le socket."},
 
 
 

@@ -41,8 +41,8 @@ static Object[][] contents = {
 			{"IDS_SERVER_DISCONNECT_FAILED", "Disconnessione dal server Statistics remoto non riuscita."},
 			{"IDS_SYNTAX_SUBMIT_FAILED", "Invio della sintassi al server Statistics remoto non riuscito."},
 			{"IDS_INVALID_VARIABLE_DEFINITION", "Nomi di variabili non validi."},
-			{"IDS_SAVE_SOCKET_STATUS_OK", "Socket aperto."},
-			{"MESS_SAVE_SOCKET_STATUS_FAILURE_KEY", "Impossibile aprire il socket."},
+			{"IDS_OPEN_SOCKET_STATUS_OK", "Socket aperto."},
+			{"IDS_OPEN_SOCKET_STATUS_FAILURE", "Impossibile aprire il socket."},
 
 };
 

@@ -41,8 +41,8 @@ static Object[][] contents = {
         {"IDS_SERVER_DISCONNECT_FAILED", "リモートの Statistics サーバーの接続を切断できませんでした。"},
         {"IDS_SYNTAX_SUBMIT_FAILED", "シンタックスをリモートの Statistics サーバーに送信できませんでした。"},
         {"IDS_INVALID_VARIABLE_DEFINITION", "変数名が無効です。"},
-        {"IDS_SAVE_SOCKET_STATUS_OK", "ソケットが開いています。"},
-        {"MESS_SAVE_SOCKET_STATUS_FAILURE_KEY", "ソケットを開けませんでした。"},
+        {"IDS_OPEN_SOCKET_STATUS_OK", "ソケットが開いています。"},
+        {"IDS_OPEN_SOCKET_STATUS_FAILURE", "ソケットを開けませんでした。"},
 
 
 

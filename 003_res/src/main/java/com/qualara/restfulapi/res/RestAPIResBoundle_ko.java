@@ -33,7 +33,7 @@ public class RestAPIResBoundle_ko extends ListResourceBundle {
 		{"IDS_SERVER_DISCONNECT_FAILED","원격 Statistics 서버에서 연결을 해제하지 못했습니다."},
 		{"IDS_SYNTAX_SUBMIT_FAILED",	"원격 Statistics 서버에 구문을 제출하지 못했습니다."},
 		{"IDS_INVALID_VARIABLE_DEFINITION",		"변수 이름이 잘못되었습니다."},	  
-		{"IDS_SAVE_SOCKET_STATUS_OK",			"소켓을 열었습니다."},	  
-		{"MESS_SAVE_SOCKET_STATUS_FAILURE_KEY", "소켓을 열지 못했습니다."}
+		{"IDS_OPEN_SOCKET_STATUS_OK",			"소켓을 열었습니다."},	  
+		{"IDS_OPEN_SOCKET_STATUS_FAILURE", "소켓을 열지 못했습니다."}
 	};
 }

@@ -42,7 +42,7 @@ public class RestAPIResBoundle_pl extends ListResourceBundle {
 		{"IDS_SERVER_DISCONNECT_FAILED","Nie udało się rozłączyć ze zdalnym serwerem Statistics."},
 		{"IDS_SYNTAX_SUBMIT_FAILED",	"Nie udało się wysłać składni do zdalnego serwera Statistics."},
 		{"IDS_INVALID_VARIABLE_DEFINITION",   			"Niepoprawne nazwy zmiennych."},
-	    {"IDS_SAVE_SOCKET_STATUS_OK",			"Otwarte łącze."},
-	    {"MESS_SAVE_SOCKET_STATUS_FAILURE_KEY", "Nie udało się otworzyć łącza."}
+	    {"IDS_OPEN_SOCKET_STATUS_OK",			"Otwarte łącze."},
+	    {"IDS_OPEN_SOCKET_STATUS_FAILURE", "Nie udało się otworzyć łącza."}
 	};
 }

@@ -40,7 +40,7 @@ public class RestAPIResBoundle_pt_BR extends ListResourceBundle {
 		{"IDS_SERVER_DISCONNECT_FAILED","Falha ao se desconectar do servidor Statistics remoto."},
 		{"IDS_SYNTAX_SUBMIT_FAILED",	"Falha ao enviar sintaxe para o servidor Statistics."},
 		{"IDS_INVALID_VARIABLE_DEFINITION",   			"Nomes de variável inválidos."},
-	    {"IDS_SAVE_SOCKET_STATUS_OK",			"Soquete aberto."},
-	    {"MESS_SAVE_SOCKET_STATUS_FAILURE_KEY", "Falha ao abrir soquete."}
+	    {"IDS_OPEN_SOCKET_STATUS_OK",			"Soquete aberto."},
+	    {"IDS_OPEN_SOCKET_STATUS_FAILURE", "Falha ao abrir soquete."}
 	};
 }

@@ -37,7 +37,7 @@ public class RestAPIResBoundle_zh_CN extends ListResourceBundle {
 		{"IDS_SERVER_DISCONNECT_FAILED","从远程 Statistics 服务器断开失败。"},
 		{"IDS_SYNTAX_SUBMIT_FAILED",	"提交语法到远程 Statistics 服务器失败。"},
 		{"IDS_INVALID_VARIABLE_DEFINITION",   			"无效变量名标。"},
-	    {"IDS_SAVE_SOCKET_STATUS_OK",			"打开的套接字。"},
-	    {"MESS_SAVE_SOCKET_STATUS_FAILURE_KEY", "打开套接字层失败。"}
+	    {"IDS_OPEN_SOCKET_STATUS_OK",			"打开的套接字。"},
+	    {"IDS_OPEN_SOCKET_STATUS_FAILURE", "打开套接字层失败。"}
 	};
 }

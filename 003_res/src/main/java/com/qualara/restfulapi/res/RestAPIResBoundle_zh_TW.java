@@ -38,7 +38,7 @@ public class RestAPIResBoundle_zh_TW extends ListResourceBundle {
 		{"IDS_SERVER_DISCONNECT_FAILED","無法中斷來自遠端 Statistics 伺服器的連線。"},
 		{"IDS_SYNTAX_SUBMIT_FAILED",	"無法將語法提交到遠端 Statistics 伺服器。"},
 		{"IDS_INVALID_VARIABLE_DEFINITION",   			"無效的變數名稱。"},
-	    {"IDS_SAVE_SOCKET_STATUS_OK",			"已開啟通訊端。"},
-	    {"MESS_SAVE_SOCKET_STATUS_FAILURE_KEY", "無法開啟通訊端。"}
+	    {"IDS_OPEN_SOCKET_STATUS_OK",			"已開啟通訊端。"},
+	    {"IDS_OPEN_SOCKET_STATUS_FAILURE", "無法開啟通訊端。"}
 	};
 }
