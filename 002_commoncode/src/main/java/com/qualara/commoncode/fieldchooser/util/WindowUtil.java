@@ -120,8 +120,8 @@ public final class WindowUtil
 		Dimension screenSize = dialog.getToolkit().getScreenSize() ;
 
 		dialog.setBounds(screenInsets.left, screenInsets.top,
-						  screenSize.width - screenInsets.left - screenInsets.right,
-						  screenSize.height - screenInsets.top - screenInsets.bottom) ;
+						  screenSize.width - screenInsets.right,
+						  screenSize.height - screenInsets.bottom) ;
 		// The bounds have changed, so the layout is redone before repainting.
 		dialog.invalidate() ;
 		dialog.validate() ;
