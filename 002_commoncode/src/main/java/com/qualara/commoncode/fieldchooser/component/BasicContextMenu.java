@@ -1,5 +1,6 @@
 package com.qualara.commoncode.fieldchooser.component;
 
+import com.qualara.commoncode.fieldchooser.model.FieldModel;
 import com.qualara.commoncode.fieldchooser.util.ControlUtil;
 
 import java.awt.Component;
@@ -62,19 +63,19 @@ public class BasicContextMenu extends JPopupMenu implements FieldSelectorChangeL
 	}
 	/**
 	 * Set the default sort type
-	 * @param type 0 natural order, 1 by name, 2 by type
+	 * @param type one of the FieldModel orders: natural, by name or by type
 	 */
 	public void setDefaultSortType(int type) {
-		// Values other than 0, 1 and 2 fall back to natural order.
+		// Other values fall back to natural order.
 		JRadioButtonMenuItem button = natureSort;
 		switch (type) {
-		case 0:
+		case FieldModel.NATURAL_ORDER:
 				button = natureSort;
 			break;
-		case 1:
+		case FieldModel.NAME_ORDER:
 				button = nameSort;
 			break;
-		case 2:
+		case FieldModel.TYPE_ORDER:
 				button = typeSort;
 			break;
 		default:
@@ -143,8 +144,7 @@ public class BasicContextMenu extends JPopupMenu implements FieldSelectorChangeL
 	protected void configureNameSortMenuItem() {
 		nameSort.addActionListener(new ActionListener() {
 			public void actionPerformed(java.awt.event.ActionEvent e) {
-				// The order codes are 0 natural, 1 name and 2 type, matching setDefaultSortType.
-				fieldSelectorHelp.setOrder(1);
+				fieldSelectorHelp.setOrder(FieldModel.NAME_ORDER);
 				nameSort.setSelected(true);
 			}
 		});
@@ -152,14 +152,14 @@ public class BasicContextMenu extends JPopupMenu implements FieldSelectorChangeL
 	protected void configureTypeSortMenuItem() {
 		typeSort.addActionListener(new ActionListener() {
 			public void actionPerformed(java.awt.event.ActionEvent e) {
-				fieldSelectorHelp.setOrder(2);
+				fieldSelectorHelp.setOrder(FieldModel.TYPE_ORDER);
 			}
 		});
 	}
 	protected void configureNatureSortMenuItem() {
 		natureSort.addActionListener(new ActionListener() {
 			public void actionPerformed(java.awt.event.ActionEvent e) {
-				fieldSelectorHelp.setOrder(0);
+				fieldSelectorHelp.setOrder(FieldModel.NATURAL_ORDER);
 			}
 		});
 	}

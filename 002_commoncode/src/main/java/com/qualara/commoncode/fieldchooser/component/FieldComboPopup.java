@@ -69,18 +69,17 @@ public class FieldComboPopup extends BasicComboPopup {
 	 * @param e		KeyEvent with alt down.
 	 */
 	protected void handleAltKeyEvent(KeyEvent e) {
-		// -1 means no sort key matched. Orders 0, 1 and 2 match the natural, name and type radio
-		// buttons.
+		// -1 means no sort key matched.
 		int order = -1;
 		boolean isDirectionKey = false;
 		boolean isAscending = false;
 		int code = e.getKeyCode();
 		if (code == NATURAL_KEYSTROKE) {
-			order = 0;
+			order = FieldModel.NATURAL_ORDER;
 		} else if (code == NAME_KEYSTROKE) {
-			order = 1;
+			order = FieldModel.NAME_ORDER;
 		} else if (code == TYPE_KEYSTROKE) {
-			order = 2;
+			order = FieldModel.TYPE_ORDER;
 		} else if (code == ASCENDING_KEYSTROKE) {
 			isDirectionKey = true;
 			isAscending = true;

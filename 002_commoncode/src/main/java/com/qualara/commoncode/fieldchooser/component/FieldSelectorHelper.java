@@ -93,11 +93,11 @@ public class FieldSelectorHelper extends JPanel {
 		
 		// setSelected fires no ActionEvent, so syncing the radio does not call setOrder again
 		// through its listener.
-		if (order == 0 && !naturalSort.isSelected()) {
+		if (order == FieldModel.NATURAL_ORDER && !naturalSort.isSelected()) {
 			naturalSort.setSelected(true);
-		} else if (order == 1 && !nameSort.isSelected()) {
+		} else if (order == FieldModel.NAME_ORDER && !nameSort.isSelected()) {
 			nameSort.setSelected(true);
-		} else if (order == 2 && !typeSort.isSelected()) {
+		} else if (order == FieldModel.TYPE_ORDER && !typeSort.isSelected()) {
 			typeSort.setSelected(true);
 		}
 	}
@@ -171,9 +171,9 @@ public class FieldSelectorHelper extends JPanel {
 			add(Box.createHorizontalStrut(height / 2));
 		}
 		ButtonGroup group = new ButtonGroup();
-		naturalSort = this.addSortButton(this, group, NATURAL_KEY, 0);
-		nameSort = this.addSortButton(this, group, NAME_KEY, 1);
-		typeSort = this.addSortButton(this, group, TYPE_KEY, 2);
+		naturalSort = this.addSortButton(this, group, NATURAL_KEY, FieldModel.NATURAL_ORDER);
+		nameSort = this.addSortButton(this, group, NAME_KEY, FieldModel.NAME_ORDER);
+		typeSort = this.addSortButton(this, group, TYPE_KEY, FieldModel.TYPE_ORDER);
 		//add some space on the right
 		add(Box.createHorizontalStrut(height / 2));
 
@@ -222,16 +222,16 @@ public class FieldSelectorHelper extends JPanel {
 			ascendingButton.setSelected(model.isAscending());
 			descendingButton.setSelected(!model.isAscending());
 
-			// Order values other than 0, 1 and 2 fall back to the natural sort button.
+			// Other order values fall back to the natural sort button.
 			JRadioButton sortButton = naturalSort;
 			switch (model.getOrder()) {
-			case 0:
+			case FieldModel.NATURAL_ORDER:
 				sortButton = naturalSort;
 				break;
-			case 1:
+			case FieldModel.NAME_ORDER:
 				sortButton = nameSort;
 				break;
-			case 2:
+			case FieldModel.TYPE_ORDER:
 				sortButton = typeSort;
 				break;
 			}

@@ -408,28 +408,28 @@ public class RBTree
 			if (node == left) return this ;		// node hasn't changed, so no problems
 
 			// only interested if red-red issue, before or after node creation
-			if (colour == 1 && node.colour == 0)
+			if (colour == BLACK && node.colour == RED)
 			{
 				// Left-left case: one rotation. node stays red over two black children, so the
 				// black height is unchanged.
-				if (node.left.colour == 0)
+				if (node.left.colour == RED)
 				{
 					INode nodeLeft = (INode)node.left ;
 
 						// re-order
-					nodeLeft.colour = 1 ;
-					node.right = new INode((byte)1, node.right, item, right) ;
+					nodeLeft.colour = BLACK ;
+					node.right = new INode(BLACK, node.right, item, right) ;
 					return node ;
 				}
-				else if (node.right.colour == 0)
+				else if (node.right.colour == RED)
 				{
 					INode nodeRight = (INode)node.right ;
 
 						// re-order
-					nodeRight.colour = 1 ;
+					nodeRight.colour = BLACK ;
 					// Left-right case done by reusing nodes. The reads of nodeRight.left and
 					// node.item must happen before the three lines below overwrite them.
-					node.left = new INode((byte)1, node.left, node.item, nodeRight.left) ;
+					node.left = new INode(BLACK, node.left, node.item, nodeRight.left) ;
 					node.item = nodeRight.item ;
 					nodeRight.left = nodeRight.right ;
 					nodeRight.item = item ;
@@ -448,31 +448,31 @@ public class RBTree
 			if (node == right) return this ;		// node hasn't changed, so no problems
 
 			// only interested if red-red issue, before or after node creation
-			if (colour == 1 && node.colour == 0)
+			if (colour == BLACK && node.colour == RED)
 			{
-				if (node.left.colour == 0)
+				if (node.left.colour == RED)
 				{
 					INode nodeLeft = (INode)node.left ;
 
 						// re-order
-					nodeLeft.colour = 1 ;
+					nodeLeft.colour = BLACK ;
 					// Right-left case, mirroring the left-right case. nodeLeft.right and node.item
 					// are read before being overwritten.
-					node.right = new INode((byte)1, nodeLeft.right, node.item, node.right) ;
+					node.right = new INode(BLACK, nodeLeft.right, node.item, node.right) ;
 					node.item = nodeLeft.item ;
 					nodeLeft.right = nodeLeft.left ;
 					nodeLeft.item = item ;
 					nodeLeft.left = left ;
 					return node ;
 				}
-				else if (node.right.colour == 0)
+				else if (node.right.colour == RED)
 				{
 					INode nodeRight = (INode)node.right ;
 
 						// re-order
-					nodeRight.colour = 1 ;
+					nodeRight.colour = BLACK ;
 					// Right-right case: one rotation, with node kept red over two black children.
-					node.left = new INode((byte)1, left, item, node.left) ;
+					node.left = new INode(BLACK, left, item, node.left) ;
 					return node ;
 				}
 			}// if
@@ -490,19 +490,19 @@ public class RBTree
 			// not BLACK_BLACK only needs copying.
 			if (left != this.left)		// problem in left
 			{
-				if (left.colour != 2)
+				if (left.colour != BLACK_BLACK)
 					return new INode(colour, left, item, right) ;
 
-				left.colour = 1 ;
+				left.colour = BLACK ;
 
 				// The left subtree had at least one black node before the removal, so its sibling
 				// has the same black height and is an internal node.
 				INode nodeRight = (INode)right ;	// should be safe
 				// With a red sibling, rotate it to a black top. The fix then runs under a red
 				// parent against the sibling's left child, which is black.
-				if (nodeRight.colour == 0)
+				if (nodeRight.colour == RED)
 				{
-					return new INode((byte)1, postDeleteLeft((byte)0, left, item, (INode)nodeRight.left),
+					return new INode(BLACK, postDeleteLeft(RED, left, item, (INode)nodeRight.left),
 						nodeRight.item, nodeRight.right) ;
 				}
 				else
@@ -513,16 +513,16 @@ public class RBTree
 			else if (right != this.right)
 			{
 				// problem in right
-				if (right.colour != 2)
+				if (right.colour != BLACK_BLACK)
 					return new INode(colour, left, item, right) ;
 
-				right.colour = 1 ;
+				right.colour = BLACK ;
 
 				INode nodeLeft = (INode)left ;		// should be safe
-				if (nodeLeft.colour == 0)
+				if (nodeLeft.colour == RED)
 				{
-					return new INode((byte)1, nodeLeft.left, nodeLeft.item,
-						postDeleteRight((byte)0, (INode)nodeLeft.right, item, right)) ;
+					return new INode(BLACK, nodeLeft.left, nodeLeft.item,
+						postDeleteRight(RED, (INode)nodeLeft.right, item, right)) ;
 				}
 				else
 				{
@@ -540,18 +540,18 @@ public class RBTree
 			// The sibling's children are both black, so the sibling turns red and the deficit
 			// moves to the parent. A red parent becomes black (0 + 1); a black parent becomes
 			// BLACK_BLACK (1 + 1).
-			if (right.left.colour == 1 && right.right.colour == 1)
+			if (right.left.colour == BLACK && right.right.colour == BLACK)
 			{
-				return new INode((byte)(colour + 1), left, item, right.recolour((byte)0)) ;
+				return new INode((byte)(colour + BLACK), left, item, right.recolour(RED)) ;
 			}
-			else if (right.right.colour == 1)
+			else if (right.right.colour == BLACK)
 			{
 				// A red child cannot be a leaf, since leaves are black.
 				INode rightLeft = (INode)right.left ;		// safe due colour test
 
-				return new INode(colour, new INode((byte)1, left, item, rightLeft.left),
+				return new INode(colour, new INode(BLACK, left, item, rightLeft.left),
 							rightLeft.item,
-							new INode((byte)1, rightLeft.right, right.item, right.right)) ;
+							new INode(BLACK, rightLeft.right, right.item, right.right)) ;
 			}
 			else
 			{
@@ -559,33 +559,33 @@ public class RBTree
 				// child turned black.
 				INode rightRight = (INode)right.right ;	// safe due colour test
 
-				return new INode(colour, new INode((byte)1, left, item, right.left),
+				return new INode(colour, new INode(BLACK, left, item, right.left),
 							right.item,
-							rightRight.recolour((byte)1)) ;
+							rightRight.recolour(BLACK)) ;
 			}
 		}// postDeleteLeft()
 
 		/** Checks whole tree is ok after delete in 'right'. */
 		Node postDeleteRight(byte colour, INode left, RBItem item, Node right)
 		{
-			if (left.left.colour == 1 && left.right.colour == 1)
+			if (left.left.colour == BLACK && left.right.colour == BLACK)
 			{
-				return new INode((byte)(colour + 1), left.recolour((byte)0), item, right) ;
+				return new INode((byte)(colour + BLACK), left.recolour(RED), item, right) ;
 			}
-			else if (left.left.colour == 1)
+			else if (left.left.colour == BLACK)
 			{
 				INode leftRight = (INode)left.right ;
 
-				return new INode(colour, new INode((byte)1, left.left, left.item, leftRight.left),
+				return new INode(colour, new INode(BLACK, left.left, left.item, leftRight.left),
 							leftRight.item,
-							new INode((byte)1, leftRight.right, item, right)) ;
+							new INode(BLACK, leftRight.right, item, right)) ;
 			}
 			else
 			{
 				INode leftLeft = (INode)left.left ;	// safe due to colour test
 
-				return new INode(colour, leftLeft.recolour((byte)1), left.item,
-							new INode((byte)1, left.right, item, right)) ;
+				return new INode(colour, leftLeft.recolour(BLACK), left.item,
+							new INode(BLACK, left.right, item, right)) ;
 			}
 		}// postDeleteRight()
 
