@@ -451,7 +451,7 @@ public class OptionDialog extends StandardDialog {
 	}
 	
 
-	public int getType_2() {
+	public int getOptionType() {
 		return type;
 	}
 	
@@ -493,7 +493,7 @@ public class OptionDialog extends StandardDialog {
             else if (value == getButtonPosition(CANCEL_OPTION))
                 doCancel();
             else if (value == getButtonPosition(APPLY_OPTION)
-                    && getType_2() == OK_APPLY_CANCEL_OPTION)
+                    && getOptionType() == OK_APPLY_CANCEL_OPTION)
                 doApply();
 		}
 		
@@ -521,7 +521,7 @@ public class OptionDialog extends StandardDialog {
 			// positions. doOK and doCancel then overwrite it, while Apply leaves it at 1.
 			setValue(buttonIndex);
 			
-        	switch (getType_2()) {
+        	switch (getOptionType()) {
         		case YES_NO_OPTION:
         		case YES_NO_CANCEL_OPTION:
         			actionYesNoOptions(evt);
