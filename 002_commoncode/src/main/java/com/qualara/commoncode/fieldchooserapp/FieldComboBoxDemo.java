@@ -146,12 +146,9 @@ public class FieldComboBoxDemo extends JPanel {
                 FieldSet set          = fieldComboxmodel.getFieldSet();
 
                 Field old1             = set.get("RANGE3");
-                Field old2             = set.get("discrete1");
 
                 Field new1  =
                         new CommonField("RANGE3", "it's me", CommonFieldType.FLAG);
-                Field new2  =
-                        new CommonField("discrete1", "it's me", CommonFieldType.FLAG);
 
                 // Only old1 is swapped for new1, and the set returned by replace becomes the
                 // model's set.

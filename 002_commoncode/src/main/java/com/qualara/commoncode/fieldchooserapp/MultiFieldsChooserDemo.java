@@ -166,22 +166,13 @@ public class MultiFieldsChooserDemo
 					Field deletedItem =
 					(Field) fieldSelectionList.getSelectedValue();
 
-                    FieldSet tfields        =
-                        fieldListModel.getFieldSet();
-
                     FieldSet set = fieldListModel.getFieldSet();
 
                     Field old1  = set.get("RANGE3");
-                    Field old2  = set.get("discrete1");
 
                     Field new1  =
                             new CommonField(
                                     "RANGE3",
-                                    "it's me",
-                                    CommonFieldType.FLAG);
-                    Field new2  =
-                            new CommonField(
-                                    "discrete1",
                                     "it's me",
                                     CommonFieldType.FLAG);
 

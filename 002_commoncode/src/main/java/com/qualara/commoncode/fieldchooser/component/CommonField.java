@@ -88,8 +88,8 @@ public class CommonField implements Field, Cloneable {
 		// Equality compares only name and field type, ignoring the annotation. Any Field
 		// implementation with the same values counts as equal.
 		if(field!=null&&field instanceof Field){
-			Field tem=(Field)field;
-			return getName().equals(tem.getName())&&(this.getFieldType().equals(tem.getFieldType()));
+			Field other=(Field)field;
+			return getName().equals(other.getName())&&(this.getFieldType().equals(other.getFieldType()));
 		}
 		return false;
 	}

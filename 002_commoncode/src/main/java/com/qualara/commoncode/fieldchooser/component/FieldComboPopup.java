@@ -151,8 +151,7 @@ public class FieldComboPopup extends BasicComboPopup {
 	 * construction.
 	 */
 	protected FieldPopupHelper createPopupHelper(JList list) {
-		FieldPopupHelper popupHelper = new FieldPopupHelper(list);
-		return popupHelper;
+		return new FieldPopupHelper(list);
 	}
 
 	public void setOrder(int order) {

@@ -686,7 +686,7 @@ public final class FieldSet
             return fields.toArray();
         }
         // Cloned so iterators already handed out over sortedItems keep their order.
-        return (RBItem[])sortedItems.clone();
+        return sortedItems.clone();
     }
 
     private RBItem[] getSortItems(Collator coll)
@@ -698,7 +698,7 @@ public final class FieldSet
         }
         else
         {
-            items = (RBItem[])sortedItems.clone();
+            items = sortedItems.clone();
         }
         // When the collator is unchanged, the items are already SortItems with keys from it, so
         // keys are built only on a change.

@@ -382,8 +382,6 @@ public class MultiFieldSelectionDialog extends OptionDialog implements MouseList
 	
 	
 	private JPanel createPickerPanel() {
-		JPanel mainPanel = new JPanel(new BorderLayout());
-		
 		selectorPanel = new MultiFieldSelectionPanel();
 		// The dialog itself is the list's mouse listener, so a double click confirms.
 		selectorPanel.getList().addMouseListener(this);
@@ -407,8 +405,6 @@ public class MultiFieldSelectionDialog extends OptionDialog implements MouseList
              }
         });				
 
-		mainPanel.add(selectorPanel, BorderLayout.CENTER);
-		
 		return selectorPanel;
 	}
 	

@@ -115,7 +115,7 @@ public class FieldComboBoxModel extends DefaultPropertyComboBoxModel implements 
         if (value == null) {
             return null;
         }
-        return FieldRendererHelper.create().getIconForField((Field) value);
+        return FieldRendererHelper.create().getIconForField(value);
     }
 
 } // end class FieldComboBoxModel

@@ -35,10 +35,10 @@ public class FieldListModel extends DefaultPropertyListModel implements FieldMod
     /**
      * add the field list change listener
      *
-     * @param lisnter the FieldsSetChangeListner
+     * @param listener the FieldsSetChangeListner
      */
-    public void addFieldSetChangeListner(FieldSetChangeListner lisnter) {
-        listeners.add(lisnter);
+    public void addFieldSetChangeListner(FieldSetChangeListner listener) {
+        listeners.add(listener);
     }
 
     /**
@@ -136,7 +136,7 @@ public class FieldListModel extends DefaultPropertyListModel implements FieldMod
         if (value == null) {
             return null;
         }
-        return FieldRendererHelper.create().getIconForField((Field) value);
+        return FieldRendererHelper.create().getIconForField(value);
     }
 
     /**
@@ -148,8 +148,6 @@ public class FieldListModel extends DefaultPropertyListModel implements FieldMod
         for (Field field : list) {
             if (!fieldSet.hasThisField(field)) {
                 getDelegate().add(0, field);
-                if (fieldSet.get(field.getName()) == null) {
-                }
             }
         }
         fireContentsChanged(this, 0, getDelegate().size() - 1);

@@ -177,7 +177,7 @@ public final class FieldModelHelper implements ListRefresher {
         }
         // Removed means no field of that name is in the current set. Matching is by name, not
         // identity.
-        return (fieldSet.get(((Field) o).getName()) == null);
+        return (fieldSet.get(o.getName()) == null);
     }
 
 }
