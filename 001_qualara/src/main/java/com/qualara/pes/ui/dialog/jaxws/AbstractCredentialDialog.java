@@ -54,7 +54,7 @@ public abstract class AbstractCredentialDialog extends BaseOptionDialog implemen
 	
 	public AbstractCredentialDialog(JFrame parent, ActionListener helpListener)
 	{
-		super(parent, UILocale.getLabel("CredentialsDialog.title"), true, 0, 0, null, helpListener);
+		super(parent, UILocale.getLabel("CredentialsDialog.title"), true, OK_CANCEL_OPTION, 0, null, helpListener);
        
         i_usernameLabel = ControlUtil.createLabelFor(i_usernameField, "LoginDialog.userId");
         i_passwordLabel = ControlUtil.createLabelFor(i_passwordField, "LoginDialog.password");

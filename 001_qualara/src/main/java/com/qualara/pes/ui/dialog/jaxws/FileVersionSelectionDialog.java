@@ -27,7 +27,7 @@ public class FileVersionSelectionDialog extends BaseOptionDialog
 									   RepositoryFileVersion version, boolean multiSelect, ActionListener outHelpListener)
 	{
 		super(dialog, UILocale.getLabel("FileVersionSelectionDialog.title"), true,
-			  3, 0, null, outHelpListener);
+			  OK_CONTINUE_CANCEL_OPTION, 0, null, outHelpListener);
 
 		// The button panel must be in place before initialise, because the listener constructor
 		// disables its OK button.
