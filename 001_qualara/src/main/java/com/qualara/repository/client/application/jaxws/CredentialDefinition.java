@@ -2,7 +2,6 @@ package com.qualara.repository.client.application.jaxws;
 
 import com.qualara.crypto.server.ServerCrypto;
 import com.qualara.repository.Copyright;
-import com.qualara.repository.schema.jaxb.Domain;
 
 
 @Copyright(
@@ -100,8 +99,6 @@ public class CredentialDefinition {
 	   if (that == null || !(that instanceof CredentialDefinition)) {
 		   return false;
 	   }
-
-	   new Domain();
 
 	   // definitionName must be set before equals, hashCode or use in hash-based collections.
 	   return this.getDefinitionName().equals(((CredentialDefinition)that).getDefinitionName());

@@ -197,10 +197,8 @@ public class RepositoryConnection extends AbstractServer {
 	 * Each check uses a throwaway connection, so the proxies it caches are discarded afterwards.
 	 */
 	public static boolean isValidDescriptor(RepositoryConnectionDescriptor descriptor) {
-		boolean pingOkay = false;
 		RepositoryConnection repositoryConnection = new RepositoryConnection(descriptor);
-		pingOkay = repositoryConnection.pingRepository();
-		return pingOkay;
+		return repositoryConnection.pingRepository();
     }
 	
 	/**
@@ -208,10 +206,8 @@ public class RepositoryConnection extends AbstractServer {
 	 * null. Callers tell the outcomes apart by type.
 	 */
 	public static Object getConnectionInfo(RepositoryConnectionDescriptor descriptor) {
-		boolean pingOkay = false;
 		RepositoryConnection repositoryConnection = new RepositoryConnection(descriptor);
-		pingOkay = repositoryConnection.pingRepository();
-		if (pingOkay)
+		if (repositoryConnection.pingRepository())
 			return descriptor;
 		return repositoryConnection.getConnectErrorMessage();
     }

@@ -369,7 +369,7 @@ public class RepositoryConnectionDescriptor implements Cloneable {
         this.securityToken = securityToken;
         try {
         	Object token = securityToken.getTokenElement();
-        	this.ssoToken = tobyteArray(token);
+        	this.ssoToken = toByteArray(token);
         } catch (Exception e) {
         	e.printStackTrace();
         }
@@ -393,7 +393,7 @@ public class RepositoryConnectionDescriptor implements Cloneable {
         this.securityToken = securityToken;
         try {
         	Object token = securityToken.getTokenElement();
-        	this.ssoToken = tobyteArray(token);
+        	this.ssoToken = toByteArray(token);
         } catch (Exception e) {
         	e.printStackTrace();
         }
@@ -557,10 +557,10 @@ public class RepositoryConnectionDescriptor implements Cloneable {
 
     /**
      * Set the private key file
-     * @param privateKerFile the private key file
+     * @param privateKeyFile the private key file
      */
-    public void setPrivateKeyFile(File privateKerFile) {
-        this.privateKeyFile = privateKerFile;
+    public void setPrivateKeyFile(File privateKeyFile) {
+        this.privateKeyFile = privateKeyFile;
     }
     /**
      * Returns a string that specifies the default host name
@@ -724,12 +724,12 @@ public class RepositoryConnectionDescriptor implements Cloneable {
     		return this.repositoryURL;
     	}
     	// Otherwise, construct the repository URL
-        String protocal = (useSSL ? "https" : "http");
+        String protocol = (useSSL ? "https" : "http");
         StringBuffer repositoryURL = new StringBuffer();
         if (context_root!= null && context_root.length() > 0) {
-        	repositoryURL.append(protocal).append("://").append(hostName).append(":").append(portNumber).append("/").append(context_root);
+        	repositoryURL.append(protocol).append("://").append(hostName).append(":").append(portNumber).append("/").append(context_root);
         } else {
-        	repositoryURL.append(protocal).append("://").append(hostName).append(":").append(portNumber);
+        	repositoryURL.append(protocol).append("://").append(hostName).append(":").append(portNumber);
         }
         return repositoryURL.toString();
     }
@@ -994,10 +994,10 @@ public class RepositoryConnectionDescriptor implements Cloneable {
 	 * The object goes through Java serialization, so it must be Serializable or writeObject throws
 	 * NotSerializableException, which the Kerberos constructors catch.
 	 */
-	private byte[] tobyteArray(Object object) throws Exception {
+	private byte[] toByteArray(Object object) throws Exception {
 		ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 		ObjectOutputStream objectOutputStream = new ObjectOutputStream(byteArrayOutputStream);
 		objectOutputStream.writeObject(object);
-		return byteArrayOutputStream .toByteArray();
+		return byteArrayOutputStream.toByteArray();
 	}
 }
