@@ -81,8 +81,6 @@ public class StatisticsApiProxy implements IStatisticsApi {
 	 */
 	public boolean initilize(String statisticsHomeDir, String productNickname, boolean unicodeState) throws StatisticsApiException  {
 		
-		boolean initilized = false;
-		
 		// Must run before loadStatisticsCore, which reads sStatisticsHomeDir to pick the jar
 		// directory.
 		setStatisticsHomeDir(statisticsHomeDir);
@@ -96,9 +94,7 @@ public class StatisticsApiProxy implements IStatisticsApi {
 			System.setProperty("spss.product.nickname", productNickname);
 					
 		// Load Statistics Core
-		initilized = loadStatisticsCore();
-		
-		return initilized;
+		return loadStatisticsCore();
 	}
 	
 	
